@@ -1,0 +1,51 @@
+package game.gonn.zinrou.skills;
+
+import android.widget.TextView;
+
+import game.gonn.zinrou.GamePanel;
+import game.gonn.zinrou.Player;
+import game.gonn.zinrou.R;
+import game.gonn.zinrou.Skills;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * 暁の夜{
+ * 発動タイミング：夜
+ * 持続時間：このターン
+ * 効果：生きている人からランダムに一人多く殺します。}
+ */
+public class Zinrou_AkatukiNoYoru extends Skills {
+    public Zinrou_AkatukiNoYoru() {
+        setSkillName(R.string.akatukiNoYoru);
+        setSkillTiming(R.string.night);
+        setSkillEffectMaintenance(R.string.thisTurn);
+        setSkillSetumei(R.string.akatukiNoYoruSetumei);
+    }
+
+    @Override
+    public Skills getInstance() {
+        return new Zinrou_AkatukiNoYoru();
+    }
+
+    /**
+     * Kills one extra player at random, once, while the skill is used and not yet processed.
+     */
+    @Override
+    public void morningProcess(Player player, ArrayList<Player> players, TextView textView) {
+        super.morningProcess(player, players, textView);
+        if (!player.isSkillProcessed() && player.isSkillUsed()) {
+            int index;
+            do {
+                Random random = new Random();
+                // Draws from GamePanel.getPlayers() but then marks players.get(index). Both lists
+                // must have the same order and size.
+                index = random.nextInt(GamePanel.getPlayers().size());
+            } while (((Player) GamePanel.getPlayers().get(index)).isDead() || index == players.indexOf(player) || Player.getThisTurnDeadPlayer().contains((Player) GamePanel.getPlayers().get(index)));
+            players.get(index).setDead(true);
+            Player.addThisTurnDeadPlayerName(players.get(index));
+            player.setSkillProcessed(true);
+        }
+    }
+}
