@@ -115,7 +115,7 @@ public class Player {
     public static void addThisTurnDeadPlayerName(Player playerName) {
         thisTurnDeadPlayer.add(playerName);
     }
-    public static void removeThisTurnDeadPlayerName(String playerName) {
+    public static void removeThisTurnDeadPlayerName(Player playerName) {
         thisTurnDeadPlayer.remove(playerName);
     }
 

@@ -112,11 +112,12 @@ public class Vote extends MyActivity{
 
     //投票発表
     public void vote(View view){
-        // With a selection, the turn advances and the screen closes. vote(view, this) still runs
-        // afterwards, adds the vote and clears the flag. Without a selection it only shows the
+        // With a selection, the vote is added, the turn advances and the screen closes. vote(view,
+        // this) still runs afterwards and clears the flag. Without a selection it only shows the
         // toast.
         if(isTouchedFlag()){
             checkNum = beforeView.getId();
+            votedPlayer.set(checkNum, votedPlayer.get(checkNum)+1);
             Player player = GamePanel.getPlayers().get(Player_check.playerTurn);
             // After this skill is used, the selected player also becomes the curse target.
             if(MainActivity.isSkillMode() && player.getSkill().getSkillName() == R.string.kuruttaUrami && player.isSkillUsed()){
@@ -129,12 +130,11 @@ public class Vote extends MyActivity{
         vote(view, this);
     }
 
-    //選択されたプレイヤーに一票を加える
+    //選択を確定する（処刑の票は投票画面だけが加える）
     public static void vote(View view, Context context){
         if(touchedFlag){
-            // The flag is cleared so one selection adds exactly one vote.
+            // The flag is cleared so one selection is confirmed once.
             touchedFlag = false;
-            votedPlayer.set(checkNum, votedPlayer.get(checkNum)+1);
         }else{
             Toast.makeText(context, context.getText(R.string.uranaisiTyuui), Toast.LENGTH_SHORT).show();
         }

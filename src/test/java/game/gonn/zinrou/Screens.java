@@ -99,10 +99,16 @@ class Screens {
     }
 
     static int find(int roleId) {
+        java.util.List<Integer> found = holders(roleId);
+        return found.isEmpty() ? -1 : found.get(0);
+    }
+
+    static java.util.List<Integer> holders(int roleId) {
+        java.util.List<Integer> found = new java.util.ArrayList<>();
         for (Player p : GamePanel.getPlayers()) {
-            if (p.getRole().getRoleId() == roleId) return p.getIndex();
+            if (p.getRole().getRoleId() == roleId) found.add(p.getIndex());
         }
-        return -1;
+        return found;
     }
 
     /** Picks a player in a list of players, by touch or by click as the screen listens. */
@@ -120,11 +126,12 @@ class Screens {
         tap(hub.get(), R.id.check_ok);
         if (Player_check.turn == 0) {
             tap(next(), R.id.confirmation);
+        } else if (Rule.getPhase() == R.string.night) {
+            next();
         }
-        Activity screen = next();
-        if (screen instanceof Night) screen = next();
+        // The screen started last is the one on top.
         skill = withSkill ? next() : null;
-        return (T) screen;
+        return next();
     }
 
     /** Does what the screen asks, choosing target where it asks for a player; returns the result screen, if any. */
@@ -146,12 +153,47 @@ class Screens {
         return happyou;
     }
 
-    /** Each living player in turn takes their turn, choosing targets[index] where asked. */
-    static void round(int... targets) {
+    /** Each living player in turn takes their turn, choosing targets[index] where asked; returns what each was shown last. */
+    static Activity[] round(int... targets) {
+        Activity[] shown = new Activity[GamePanel.getPlayers().size()];
         int turn = Player_check.turn;
         while (Player_check.turn == turn) {
-            act(turn(), targets[Player_check.playerTurn]);
+            int player = Player_check.playerTurn;
+            Activity screen = turn();
+            Activity result = act(screen, targets[player]);
+            shown[player] = result == null ? screen : result;
             back();
+            if (Player_check.turn == turn && Player_check.playerTurn == player) throw new AssertionError("the turn did not pass on");
         }
+        return shown;
+    }
+
+    static void discuss() {
+        tap(next(), R.id.finish);
+        back();
+    }
+
+    static Execution execute() {
+        Execution execution = next();
+        tap(execution, R.id.execution);
+        back();
+        return execution;
+    }
+
+    /** The morning's report, then OK. */
+    static String morning() {
+        Morning morning = next();
+        String report = text(morning, R.id.morningSetumei);
+        tap(morning, R.id.ok);
+        back();
+        return report;
+    }
+
+    /** targets where everyone chooses player, who chooses instead. */
+    static int[] all(int player, int instead) {
+        int[] targets = new int[GamePanel.getPlayers().size()];
+        java.util.Arrays.fill(targets, player);
+        targets[player] = instead;
+        return targets;
     }
 }

@@ -74,9 +74,8 @@ public class Kisi extends Roles {
     }
     public void vote(View view){
         if(Vote.isTouchedFlag()) {
-            // morningProcess reads this field later. It stays 0, the first player's index, until a
-            // pick is confirmed.
-            escortPlayerId=Vote.getCheckNum();
+            // Stored on the guard player's role, which morningProcess and the skills read.
+            ((Kisi)GamePanel.getPlayers().get(getIntent().getIntExtra("turn",-1)).getRole()).escortPlayerId=Vote.getCheckNum();
             Rule.pulsPlayerTurn();
             finish();
         }
@@ -89,7 +88,7 @@ public class Kisi extends Roles {
         // Protection applies only when the guarded index equals the werewolf vote result.
         if(escortPlayerId==Zinrou.votedPlayerByzinrou())
             try{
-                Player.removeThisTurnDeadPlayerName(GamePanel.getPlayers().get(escortPlayerId).getName());
+                Player.removeThisTurnDeadPlayerName(GamePanel.getPlayers().get(escortPlayerId));
             }catch (Exception e){}
     }
 

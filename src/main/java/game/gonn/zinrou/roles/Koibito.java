@@ -113,8 +113,8 @@ public class Koibito extends Roles {
 
     public void check(View view){
         if(Vote.isTouchedFlag()) {
-            // koibitoIndex stays 0, the first player's index, until a pick is confirmed.
-            koibitoIndex=Vote.getCheckNum();
+            // Stored on the player's role, which finishProcess and the skills read.
+            ((Koibito)GamePanel.getPlayers().get(getIntent().getIntExtra("turn",-1)).getRole()).koibitoIndex=Vote.getCheckNum();
             Rule.pulsPlayerTurn();
             finish();
         }

@@ -12,6 +12,7 @@ import game.gonn.zinrou.Roles;
 import game.gonn.zinrou.Skills;
 import game.gonn.zinrou.UranaisiHappyou;
 import game.gonn.zinrou.Vote;
+import game.gonn.zinrou.skills.Uranaisi_JukurensaretaUranai;
 import game.gonn.zinrou.skills.Uranaisi_SeijoNoMamori;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class Uranaisi extends Roles {
         setReibaiResult(R.string.notZinrou);
         setRoleSetumei(R.string.uranaisiDo);
         skills.add(new Uranaisi_SeijoNoMamori());
+        skills.add(new Uranaisi_JukurensaretaUranai());
         Skills.setSkill(R.string.uranaisi,skills);
     }
 

@@ -194,9 +194,7 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 			touchedFlag = false;
 
 			((ZinrouVoteBar) beforeView).plusCount();
-			GamePanel.getPlayers().get(checkNum)
-					.setVoteCountByZinrou(
-							((ZinrouVoteBar) beforeView).getCount());
+			GamePanel.getPlayers().get(checkNum).addVoteCountByZinrou(1);
 
 			Rule.pulsPlayerTurn();
 

@@ -22,7 +22,7 @@ public class Villager_MinaraiReibaisi extends Skills {
         setSkillName(R.string.minaraiReibaisi);
         setSkillTiming(R.string.night);
         setSkillEffectMaintenance(R.string.thisTurn);
-        setSkillSetumei(R.string.minaraiUranaisiSetumei);
+        setSkillSetumei(R.string.minaraiReibaisiSetumei);
     }
 
     /**
