@@ -52,14 +52,14 @@ public class UranaisiHappyou extends MyActivity{
             Skills skills = p.getSkill();
             if (skills.getSkillName() == R.string.jukurenSaretaReibai ||
                     skills.getSkillName() == R.string.jukurenSaretaUranai) {
-                // The current player's flag is set even when nothing is appended. Reopening the
-                // screen therefore never adds the target's skill name a second time.
+                // The current player's flag is set once the skill name is appended, so reopening
+                // the screen never adds the target's skill name a second time.
                 if(p.isSkillUsed() && !p.isSkillProcessed()){
                     txt.setText(txt.getText() + "\n" +
                             getString(R.string.skill) + "\n" +
                             getString(player.getSkill().getSkillName()));
+                    p.setSkillProcessed(true);
                 }
-                p.setSkillProcessed(true);
             }
         }
     }

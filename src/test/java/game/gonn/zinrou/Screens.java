@@ -22,6 +22,9 @@ class Screens {
     static ActivityController<Player_check> hub;
     /** In skill mode, the Skill screen opened over the role screen on turn 0 and at night. */
     static Skill skill;
+    /** In skill mode: the players who use their skill in round, and the Skill screen each was shown there. */
+    static java.util.Set<Integer> useSkills = new java.util.HashSet<>();
+    static Skill[] skillShown;
 
     static MainActivity title() {
         // The host's media stand-in needs to know each sound before MediaPlayer.create finds it.
@@ -81,6 +84,7 @@ class Screens {
     }
 
     static Player_check start(boolean skillMode, int players, int... counts) {
+        useSkills.clear();
         tap(setup(skillMode, players, counts), R.id.changeName);
         tap(next(), R.id.gameStart);
         hub = Robolectric.buildActivity(Player_check.class, started()).setup();
@@ -156,16 +160,27 @@ class Screens {
     /** Each living player in turn takes their turn, choosing targets[index] where asked; returns what each was shown last. */
     static Activity[] round(int... targets) {
         Activity[] shown = new Activity[GamePanel.getPlayers().size()];
+        skillShown = new Skill[shown.length];
         int turn = Player_check.turn;
         while (Player_check.turn == turn) {
             int player = Player_check.playerTurn;
             Activity screen = turn();
+            skillShown[player] = skill;
+            if (skill != null && useSkills.contains(player)) tap(skill, R.id.exercise);
             Activity result = act(screen, targets[player]);
             shown[player] = result == null ? screen : result;
             back();
             if (Player_check.turn == turn && Player_check.playerTurn == player) throw new AssertionError("the turn did not pass on");
         }
         return shown;
+    }
+
+    /** Deals again, as another game with the same players does, until dealt holds. */
+    static void dealUntil(java.util.function.BooleanSupplier dealt) {
+        for (int deal = 0; !dealt.getAsBoolean(); deal++) {
+            if (deal == 300) throw new AssertionError("never dealt");
+            hub = Robolectric.buildActivity(Player_check.class).setup();
+        }
     }
 
     static void discuss() {

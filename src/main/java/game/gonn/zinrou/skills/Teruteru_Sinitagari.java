@@ -36,9 +36,10 @@ public class Teruteru_Sinitagari extends Skills {
     public void morningProcess(Player player, ArrayList<Player> players, TextView textView) {
         super.morningProcess(player, players, textView);
         if (!player.isSkillProcessed() && player.isSkillUsed()) {
-            // The win is set only if the owner is in this turn's dead list.
-            if (Player.getThisTurnDeadPlayer().contains(player)) {
-                ((Teruteru) player.getRole()).setWin(true);
+            // The win is set only if the owner is in this turn's dead list, on the last role that
+            // the win screen reads, while that is still a Teruteru.
+            if (Player.getThisTurnDeadPlayer().contains(player) && player.getLastRole().getRoleId() == R.string.teruteru) {
+                ((Teruteru) player.getLastRole()).setWin(true);
                 System.out.println("teruteruWin");
             }
             // Marked processed even when the owner survived, so the check runs once while the flag
