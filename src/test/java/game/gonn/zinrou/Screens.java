@@ -26,12 +26,15 @@ class Screens {
     static java.util.Set<Integer> useSkills = new java.util.HashSet<>();
     static Skill[] skillShown;
 
+    static ActivityController<MainActivity> titleScreen;
+
     static MainActivity title() {
         // The host's media stand-in needs to know each sound before MediaPlayer.create finds it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // A new launch starts outside a game.
         MainActivity.setGameStared(false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        titleScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        return titleScreen.get();
     }
 
     static void tap(Activity activity, int id) {

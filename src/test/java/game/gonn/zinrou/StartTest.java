@@ -3,10 +3,18 @@ package game.gonn.zinrou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import game.gonn.zinrou.roles.Role;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,19 @@ public class StartTest {
         assertEquals(10, Role.getRoles().length);
         assertEquals("Werewolf", Role.getRole(R.string.zinrou).getRoleName());
         assertEquals("Straw Doll", Role.getRole(R.string.waraninngyou).getRoleName());
+        assertTrue(MainActivity.bgm.isPlaying());
+    }
+
+    @Test
+    public void leavingTheAppPausesTheMusicAndComingBackResumesIt() throws IOException {
+        MainActivity title = Screens.title();
+        Screens.titleScreen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(MainActivity.bgm.isPlaying());
+        try (FileInputStream written = title.openFileInput("sample.txt")) {
+            assertEquals(15, written.read());
+        }
+        Screens.titleScreen.resume();
         assertTrue(MainActivity.bgm.isPlaying());
     }
 }
