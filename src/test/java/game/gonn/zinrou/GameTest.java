@@ -9,6 +9,7 @@ import static game.gonn.zinrou.Screens.find;
 import static game.gonn.zinrou.Screens.holders;
 import static game.gonn.zinrou.Screens.morning;
 import static game.gonn.zinrou.Screens.next;
+import static game.gonn.zinrou.Screens.onScreen;
 import static game.gonn.zinrou.Screens.player;
 import static game.gonn.zinrou.Screens.round;
 import static game.gonn.zinrou.Screens.start;
@@ -99,6 +100,7 @@ public class GameTest {
         start(false, 3, 2, 1);
         round(0, 0, 0);
         Discussion discussion = next();
+        assertEquals("3:00", text(discussion, R.id.timerText));
         tap(discussion, R.id.increaseMinute);
         tap(discussion, R.id.decreaseMinute);
         tap(discussion, R.id.decreaseMinute);
@@ -124,16 +126,19 @@ public class GameTest {
 
         tap(Screens.hub.get(), R.id.check_ok);
         Vote vote = next();
+        int choice = player(0) == player(wolf) ? villager : wolf;
+        assertTrue(onScreen(vote.findViewById(choice)));
         tap(vote, R.id.vote);
         assertEquals("Choose a player first.", ShadowToast.getTextOfLatestToast());
         assertFalse(vote.isFinishing());
-        act(vote, player(0) == player(wolf) ? villager : wolf);
+        act(vote, choice);
         back();
         targets = all(wolf, villager);
         round(targets);
 
         Execution execution = execute();
         assertEquals(name(wolf) + " was executed.", text(execution, R.id.executionPlayer));
+        assertTrue(onScreen(execution.findViewById(R.id.executionPlayer)));
         assertTrue(shadowOf(execution.soundPool).wasResourcePlayed(R.raw.juusei));
         assertNotNull(execution.findViewById(R.id.tisibuki).getBackground());
         assertTrue(player(wolf).isDead());
@@ -272,7 +277,9 @@ public class GameTest {
         assertEquals("Villager team wins!", text(winner, R.id.winnerTeam));
         tap(winner, R.id.winnerButton);
         RoleKakuninn table = next();
-        assertEquals(3, ((TableLayout) table.findViewById(R.id.roleTable)).getChildCount());
+        TableLayout rows = table.findViewById(R.id.roleTable);
+        assertEquals(3, rows.getChildCount());
+        assertTrue(onScreen(rows.getChildAt(2)));
 
         // Another game with the same players keeps the counts.
         tap(table, R.id.continuee);

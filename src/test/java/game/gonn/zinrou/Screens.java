@@ -62,6 +62,12 @@ class Screens {
         }
     }
 
+    /** After layout, some of the view has room on the screen. */
+    static boolean onScreen(View view) {
+        idle();
+        return view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -1,6 +1,7 @@
 package game.gonn.zinrou;
 
 import static game.gonn.zinrou.Screens.next;
+import static game.gonn.zinrou.Screens.onScreen;
 import static game.gonn.zinrou.Screens.setup;
 import static game.gonn.zinrou.Screens.started;
 import static game.gonn.zinrou.Screens.tap;
@@ -10,9 +11,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,12 @@ public class SetupTest {
     @Test
     public void setupRefusesTooFewRolesOrNoWerewolfTeam() {
         GameOptionPanel panel = setup(false, 3, 1, 1);
+        // The down button's picture shows its whole word.
+        ImageButton down = panel.findViewById(R.id.imageButton2);
+        assertTrue(onScreen(down));
+        RectF picture = new RectF(down.getDrawable().getBounds());
+        down.getImageMatrix().mapRect(picture);
+        assertTrue(picture.width() <= down.getWidth());
         tap(panel, R.id.imageButton2);
         assertEquals("3", text(panel, R.id.playerSize));
         bar(panel, 2).findViewById(R.id.downButton).performClick();
