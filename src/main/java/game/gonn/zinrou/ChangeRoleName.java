@@ -49,6 +49,7 @@ public class ChangeRoleName extends MyActivity {
                 changeRoleNameBar.setImage(cursor.getInt(3));
                 linearLayout.addView(changeRoleNameBar);
             }
+            cursor.close();
     }
 
     /**
@@ -70,5 +71,11 @@ public class ChangeRoleName extends MyActivity {
      */
     public void cancel(View view){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

@@ -40,8 +40,10 @@ public class MainActivity extends MyActivity{
         // Drops role instances left from a previous game.
         GamePanel.getRole().clear();
         skillMode = false;
-        // Both players are recreated on every onCreate, including after a language change; only
-        // menu music starts here.
+        // Both players are recreated on every onCreate, including after a language change, and the
+        // previous ones are released; only menu music starts here.
+        if (bgm != null) bgm.release();
+        if (gameBgm != null) gameBgm.release();
         bgm = MediaPlayer.create(getApplicationContext(),R.raw.bgm1);
         gameBgm = MediaPlayer.create(getApplicationContext(),R.raw.game_bgm);
         bgm.setLooping(true);

@@ -49,7 +49,8 @@ public class MyTimer extends TimerTask {
     }
     static Button button;
     public void decreaseMinute(){
-        count -=60;
+        // Kept at 1 or more, so the next run shows 0:00 and finishes.
+        count = Math.max(count - 60, 1);
     }
     public void increaseMinute(){
         count +=60;

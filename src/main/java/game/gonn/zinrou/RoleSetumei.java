@@ -32,7 +32,7 @@ public class RoleSetumei extends MyActivity {
 
         fortuneResult.setText(getString(roles.getUranaiResult()));
 
-        reibaishaResult.setText(getString(roles.getUranaiResult()));
+        reibaishaResult.setText(getString(roles.getReibaiResult()));
 
 
         roleSetumei.setText(getString(roles.getRoleSetumei()));

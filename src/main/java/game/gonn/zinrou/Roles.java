@@ -42,6 +42,7 @@ public abstract class Roles extends MyActivity implements Cloneable {
         }else{
             roleName = cursor.getString(2) + "(" + cursor.getString(1) + ")";
         }
+        cursor.close();
     }
 
     public int getRoleId() {

@@ -43,7 +43,7 @@ public class Skill  extends MyActivity{
             GamePanel.getPlayers().get(Player_check.playerTurn).setSkillUsed(true);
             finish();
         } else if(skill.getSkillTiming() == R.string.onlyFirst && Player_check.turn == 0){ //初日のみ
-            // A first-day-only skill is marked as used without calling useSkill.
+            skill.useSkill(GamePanel.getPlayers().get(Player_check.playerTurn), this);
             GamePanel.getPlayers().get(Player_check.playerTurn).setSkillUsed(true);
             finish();
         }else{

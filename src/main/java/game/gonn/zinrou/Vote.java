@@ -135,6 +135,7 @@ public class Vote extends MyActivity{
         if(touchedFlag){
             // The flag is cleared so one selection is confirmed once.
             touchedFlag = false;
+            beforeView = null;
         }else{
             Toast.makeText(context, context.getText(R.string.uranaisiTyuui), Toast.LENGTH_SHORT).show();
         }

@@ -92,6 +92,6 @@ public class ZinrouVoteBar extends ConstraintLayout{
 
     public void setVisibleCount(boolean b){
         visibleCount=b;
-        count.setVisibility(GONE);
+        count.setVisibility(b ? VISIBLE : GONE);
     }
 }

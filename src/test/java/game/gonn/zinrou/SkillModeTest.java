@@ -111,23 +111,25 @@ public class SkillModeTest {
 
     @Test
     public void theKnightsCounterattackAndTheFullMoon() {
-        start(true, 4, 2, 1, 0, 0, 1);
-        int wolf = find(R.string.zinrou), knight = find(R.string.kisi);
-        List<Integer> villagers = holders(R.string.villager);
-        round(new int[4]);
-        discuss();
-        round(all(villagers.get(0), wolf));
-        execute();
-        useSkills.add(knight);
-        round(all(villagers.get(1), wolf));
-        assertEquals(name(wolf) + " died in the night.", morning());
-        assertFalse(player(villagers.get(1)).isDead());
+        // The counterattack kills the living werewolf, never the one executed before; each game draws anew.
+        for (int game = 0; game < 4; game++) {
+            start(true, 6, 3, 2, 0, 0, 1);
+            List<Integer> wolves = holders(R.string.zinrou), villagers = holders(R.string.villager);
+            round(new int[6]);
+            discuss();
+            round(all(wolves.get(0), villagers.get(0)));
+            execute();
+            useSkills.add(find(R.string.kisi));
+            round(all(villagers.get(1), wolves.get(1)));
+            assertEquals(name(wolves.get(1)) + " died in the night.", morning());
+            assertFalse(player(villagers.get(1)).isDead());
+        }
 
         start(true, 4, 2, 1, 0, 0, 1);
         dealUntil(() -> player(find(R.string.zinrou)).getSkill() instanceof Zinrou_MangetuNoYoru
                 && !villagersHave(Villager_MInaraiKisi.class));
-        wolf = find(R.string.zinrou);
-        villagers = holders(R.string.villager);
+        int wolf = find(R.string.zinrou);
+        List<Integer> villagers = holders(R.string.villager);
         round(new int[4]);
         discuss();
         round(all(villagers.get(0), wolf));

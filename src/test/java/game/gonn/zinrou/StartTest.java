@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -36,6 +38,12 @@ public class StartTest {
         assertEquals(10, Role.getRoles().length);
         assertEquals("Werewolf", Role.getRole(R.string.zinrou).getRoleName());
         assertEquals("Straw Doll", Role.getRole(R.string.waraninngyou).getRoleName());
+        assertTrue(MainActivity.bgm.isPlaying());
+
+        // Turning the phone makes the title anew: only the new music plays.
+        MediaPlayer before = MainActivity.bgm;
+        Screens.titleScreen.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
         assertTrue(MainActivity.bgm.isPlaying());
     }
 

@@ -21,11 +21,7 @@ import java.util.ArrayList;
  * Uranaisi (fortune teller): shows the selection screen whatever the phase.
  */
 public class Uranaisi extends Roles {
-    /**
-     * Static, so one list is shared by every instance. Each construction adds another skill object
-     * to it.
-     */
-    private static java.util.ArrayList<Skills> skills=new ArrayList<>();
+    private java.util.ArrayList<Skills> skills=new ArrayList<>();
     java.util.ArrayList<TextView> textView=new ArrayList<>();
     {
         init();

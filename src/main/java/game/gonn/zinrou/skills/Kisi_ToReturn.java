@@ -43,11 +43,11 @@ public class Kisi_ToReturn extends Skills {
             if (((Kisi) myPlayer.getRole()).getEscortPlayerId() == Zinrou.votedPlayerByzinrou()) {
                 ArrayList<Player> zinrouPlayers = new ArrayList<>();
                 for (Player player : players) {
-                    if (player.getRole().getRoleId() == R.string.zinrou) {
+                    if (player.getRole().getRoleId() == R.string.zinrou && !player.isDead()) {
                         zinrouPlayers.add(player);
                     }
                 }
-                // Shuffling and then taking the first entry picks one zinrou-role player at
+                // Shuffling and then taking the first entry picks one living zinrou-role player at
                 // random. At least one such player must exist, or get(0) throws
                 // IndexOutOfBoundsException.
                 Collections.shuffle(zinrouPlayers);

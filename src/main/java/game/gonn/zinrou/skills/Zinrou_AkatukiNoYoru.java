@@ -36,15 +36,22 @@ public class Zinrou_AkatukiNoYoru extends Skills {
     public void morningProcess(Player player, ArrayList<Player> players, TextView textView) {
         super.morningProcess(player, players, textView);
         if (!player.isSkillProcessed() && player.isSkillUsed()) {
-            int index;
-            do {
-                Random random = new Random();
-                // Draws from GamePanel.getPlayers() but then marks players.get(index). Both lists
-                // must have the same order and size.
-                index = random.nextInt(GamePanel.getPlayers().size());
-            } while (((Player) GamePanel.getPlayers().get(index)).isDead() || index == players.indexOf(player) || Player.getThisTurnDeadPlayer().contains((Player) GamePanel.getPlayers().get(index)));
-            players.get(index).setDead(true);
-            Player.addThisTurnDeadPlayerName(players.get(index));
+            boolean victimLeft = false;
+            for (Player other : players) {
+                victimLeft |= !other.isDead() && other != player && !Player.getThisTurnDeadPlayer().contains(other);
+            }
+            // With nobody else left to kill, there is no extra death.
+            if (victimLeft) {
+                int index;
+                do {
+                    Random random = new Random();
+                    // Draws from GamePanel.getPlayers() but then marks players.get(index). Both lists
+                    // must have the same order and size.
+                    index = random.nextInt(GamePanel.getPlayers().size());
+                } while (((Player) GamePanel.getPlayers().get(index)).isDead() || index == players.indexOf(player) || Player.getThisTurnDeadPlayer().contains((Player) GamePanel.getPlayers().get(index)));
+                players.get(index).setDead(true);
+                Player.addThisTurnDeadPlayerName(players.get(index));
+            }
             player.setSkillProcessed(true);
         }
     }
