@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,8 +28,7 @@ public class ChangeName extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.name_change);
-        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.linerLayout);
-        ViewGroup parent = (ViewGroup)linearLayout.getParent();
+        LinearLayout linearLayout = findViewById(R.id.linerLayout);
 
         //頭の文字を決める
         editTextList.clear();

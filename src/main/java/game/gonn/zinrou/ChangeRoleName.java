@@ -24,7 +24,7 @@ public class ChangeRoleName extends MyActivity {
         sqlRoleNameOpenHelper = new SQLRoleNameOpenHelper(this);
         database = sqlRoleNameOpenHelper.getWritableDatabase();
 
-        linearLayout = (LinearLayout)findViewById(R.id.changeRoleNameLiner);
+        linearLayout = findViewById(R.id.changeRoleNameLiner);
 
         init();
     }

@@ -36,8 +36,8 @@ public class ChangeRoleNameBar extends ConstraintLayout{
         // children.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.change_role_name_bar,this);
 
-        editText = (EditText)view.findViewById(R.id.editRoleName);
-        imageView = (ImageView)view.findViewById(R.id.editRoleImage);
+        editText = view.findViewById(R.id.editRoleName);
+        imageView = view.findViewById(R.id.editRoleImage);
     }
     /**
      * Until this is called, getRes returns 0 and ok() matches no row.

@@ -21,7 +21,7 @@ public class Discussion extends MyActivity {
         setContentView(R.layout.discuss);
         setAdMob(this,this);
 
-        countText = (TextView)findViewById(R.id.timerText);
+        countText = findViewById(R.id.timerText);
         finished = false;
 
         timer = new Timer();
@@ -29,7 +29,7 @@ public class Discussion extends MyActivity {
         // First tick after one second, then every second.
         timer.schedule(myTimer,1000,1000);
 
-        button = (Button)findViewById(R.id.finish);
+        button = findViewById(R.id.finish);
         // The button is handed over through a static setter, so every MyTimer shares the one
         // passed last.
         MyTimer.setFnish(button);

@@ -30,8 +30,8 @@ public class Execution extends MyActivity{
         ArrayList<Integer> votedPlayer = (ArrayList<Integer>) Vote.votedPlayer().clone();
         if (votedPlayer.size() == 1) {
             setContentView(R.layout.execution);
-            TextView executionPlayer = (TextView) findViewById(R.id.executionPlayer);
-            frameLayout = (FrameLayout) findViewById(R.id.tisibuki);
+            TextView executionPlayer = findViewById(R.id.executionPlayer);
+            frameLayout = findViewById(R.id.tisibuki);
             Player execution = GamePanel.getPlayers().get(votedPlayer.get(0));
             Player.addThisTurnDeadPlayerName(execution);
 

@@ -34,7 +34,7 @@ public class GameOptionBar extends ConstraintLayout {
     private void init(){
         View view = LayoutInflater.from(getContext()).inflate(R.layout.game_option_bar,this);
 
-        up = (ImageButton)view.findViewById(R.id.upButton);
+        up = view.findViewById(R.id.upButton);
         up.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -45,7 +45,7 @@ public class GameOptionBar extends ConstraintLayout {
         });
         up.setImageResource(R.drawable.up);
 
-        down = (ImageButton)view.findViewById(R.id.downButton);
+        down = view.findViewById(R.id.downButton);
         down.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,9 +58,9 @@ public class GameOptionBar extends ConstraintLayout {
         });
         down.setImageResource(R.drawable.down);
 
-        roleName = (TextView)view.findViewById(R.id.roleName);
-        roleCount = (TextView)view.findViewById(R.id.roleCount);
-        imageView = (ImageView)view.findViewById(R.id.roleImage);
+        roleName = view.findViewById(R.id.roleName);
+        roleCount = view.findViewById(R.id.roleCount);
+        imageView = view.findViewById(R.id.roleImage);
         // Empty placeholder; setImageOnTouch replaces this listener.
         imageView.setOnClickListener(new OnClickListener() {
             @Override

@@ -44,14 +44,14 @@ public class GameOptionPanel extends MyActivity {
             sizes.set(0, 3);
         }
         setContentView(R.layout.panel_option_game);
-        textView = (TextView) findViewById(R.id.playerSize);
+        textView = findViewById(R.id.playerSize);
         textView.setText(String.valueOf(sizes.get(0)));
-        linearLayout = (LinearLayout) findViewById(R.id.gameOptionLinear);
+        linearLayout = findViewById(R.id.gameOptionLinear);
 
-        ImageButton imageButton = (ImageButton) findViewById(R.id.imageButton);
+        ImageButton imageButton = findViewById(R.id.imageButton);
         imageButton.setImageResource(R.drawable.up);
 
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.imageButton2);
+        ImageButton imageButton2 = findViewById(R.id.imageButton2);
         imageButton2.setImageResource(R.drawable.down);
 
         Roles[] roles = Role.getRoles();

@@ -27,10 +27,10 @@ public class GamePanel extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.panel_game);
         setAdMob(this,this);
-        ImageView imageView = (ImageView) findViewById(R.id.role);
+        ImageView imageView = findViewById(R.id.role);
         imageView.setImageResource(getPlayers().get(Player_check.playerTurn).getRole().getImage());
 
-        TextView textView = (TextView) findViewById(R.id.player_role);
+        TextView textView = findViewById(R.id.player_role);
         textView.setText(getString(R.string.setumei, getPlayers().get(turn).getName(), players.get(turn).getRole().getRoleName()));
     }
 

@@ -22,8 +22,8 @@ public class HowToPlay extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.how_to_play);
 
-        imageView = (ImageView)findViewById(R.id.imageView2);
-        textView = (TextView)findViewById(R.id.textView4);
+        imageView = findViewById(R.id.imageView2);
+        textView = findViewById(R.id.textView4);
 
         setPage(index);
     }

@@ -18,7 +18,7 @@ public class Morning extends MyActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.morning);
 		setAdMob(this,this);
-		TextView text=(TextView) findViewById(R.id.morningSetumei);
+		TextView text= findViewById(R.id.morningSetumei);
 		//朝のフラグの初期化
 		Player.getThisTurnDeadPlayer().clear();
 		//人狼の襲撃対象を追加
@@ -27,7 +27,7 @@ public class Morning extends MyActivity {
 		// This runs after the wolf target is added, so each role's morningProcess already sees
 		// that target in the dead list.
 		for(Player player : GamePanel.getPlayers())
-			player.getRole().morningProcess(player);;
+			player.getRole().morningProcess(player);
 		//		共通処理
 		if(MainActivity.isSkillMode()){
 			for(Player player :  GamePanel.getPlayers()){

@@ -90,7 +90,7 @@ public class MyActivity extends Activity {
         try {
             //広告バナーがないレイアウトでは落ちる可能性アリ
             mAdView.loadAd(adRequest);
-        }catch (java.lang.NullPointerException e){
+        }catch (NullPointerException e){
 
         }
     }

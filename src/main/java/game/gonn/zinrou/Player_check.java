@@ -150,7 +150,7 @@ public class Player_check extends MyActivity {
         }catch (IndexOutOfBoundsException e){
 
         }
-        textView = (TextView) findViewById(R.id.player_check);
+        textView = findViewById(R.id.player_check);
 
         textView.setText(getString(R.string.checkPlayerText, players.get(playerTurn).getName()));
 
@@ -269,7 +269,7 @@ public class Player_check extends MyActivity {
     }
 
     public void title(View view){
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.confirmation))
                 .setMessage(getString(R.string.finishGame))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {

@@ -20,10 +20,10 @@ public class ReibaisiHappyou extends MyActivity {
 
         Player player = GamePanel.getPlayers().get(i.get(0));
 
-        ImageView reibaiImg = (ImageView) findViewById(R.id.reibaisiImg);
+        ImageView reibaiImg = findViewById(R.id.reibaisiImg);
         // The role's result image is used here, not its normal image.
         reibaiImg.setImageResource(player.getRole().getResultImage());
-        TextView reibaisiText = (TextView) findViewById(R.id.reibaisiKekkaSetumei);
+        TextView reibaisiText = findViewById(R.id.reibaisiKekkaSetumei);
         reibaisiText.setText(getString(R.string.reibaiKekkaSetumei,GamePanel.getPlayers().get(i.get(0)).getName(),player.getRole().getRoleName()));
 
 

@@ -35,7 +35,6 @@ public class RoleKakuninn extends MyActivity {
         imageView.clear();
         setAdMob(this, this);
         ConstraintLayout constraintLayout = findViewById(R.id.roleKakunin);
-        WinnerTeam.getWinnerTeam();
         // The caller must pass a drawable resource id in the "image" extra. The fallback of -1 is
         // not a resource id.
         constraintLayout.setBackgroundResource(getIntent().getIntExtra("image", -1));
@@ -59,7 +58,7 @@ public class RoleKakuninn extends MyActivity {
 
             playerText.get(i).setText(GamePanel.getPlayers().get(i).getName());
 
-            playerText.get(i).setTextSize((float) 20);
+            playerText.get(i).setTextSize(20);
             playerText.get(i).setWidth(getResources().getDimensionPixelSize(R.dimen.dp160));
             playerText.get(i).setHeight(getResources().getDimensionPixelSize(R.dimen.dp40));
             playerText.get(i).setGravity(Gravity.CENTER);
@@ -67,7 +66,7 @@ public class RoleKakuninn extends MyActivity {
 
             winNum.add(new TextView(this));
             winNum.get(i).setText(String.valueOf(GamePanel.getPlayers().get(i).getWinCount()));
-            winNum.get(i).setTextSize((float) 30);
+            winNum.get(i).setTextSize(30);
 
             winNum.get(i).setGravity(Gravity.CENTER);
             winNum.get(i).setBackgroundColor(Color.rgb(255, 255, 255));

@@ -16,11 +16,11 @@ public class RoleSetumei extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.role_setumei);
-        ImageView imageView = (ImageView) findViewById(R.id.roleSetumeiImage);
-        TextView joinTeam = (TextView) findViewById(R.id.joinTeam);
-        TextView fortuneResult = (TextView) findViewById(R.id.roleSetumeiUranaiKekka);
-        TextView reibaishaResult = (TextView) findViewById(R.id.roleSetumeiReibaiKekka);
-        TextView roleSetumei = (TextView) findViewById(R.id.roleSetumei);
+        ImageView imageView = findViewById(R.id.roleSetumeiImage);
+        TextView joinTeam = findViewById(R.id.joinTeam);
+        TextView fortuneResult = findViewById(R.id.roleSetumeiUranaiKekka);
+        TextView reibaishaResult = findViewById(R.id.roleSetumeiReibaiKekka);
+        TextView roleSetumei = findViewById(R.id.roleSetumei);
         // Every text below is a string resource id taken from the role and resolved with
         // getString.
         Roles roles = RoleSetumei.clickRoles;

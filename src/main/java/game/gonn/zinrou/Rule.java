@@ -46,7 +46,6 @@ public class Rule {
 
     //死亡時の画像を取ってくる
     public static Bitmap playerDeadImg(Resources resources, int width, int height){
-        Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.drawable.dead), width, height, false);
-        return bitmap;
+        return Bitmap.createScaledBitmap(BitmapFactory.decodeResource(resources, R.drawable.dead), width, height, false);
     }
 }

@@ -13,10 +13,10 @@ public class Skill  extends MyActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.skill);
 
-        TextView sName = (TextView)findViewById(R.id.skillName);
-        TextView sTiming = (TextView)findViewById(R.id.skillTiming);
-        TextView sMaintenance = (TextView)findViewById(R.id.effectMaintenance);
-        TextView sSetumei = (TextView)findViewById(R.id.skillSetumei);
+        TextView sName = findViewById(R.id.skillName);
+        TextView sTiming = findViewById(R.id.skillTiming);
+        TextView sMaintenance = findViewById(R.id.effectMaintenance);
+        TextView sSetumei = findViewById(R.id.skillSetumei);
 
         // Always shows the skill of the player whose turn it is.
         skill = GamePanel.getPlayers().get(Player_check.playerTurn).getSkill();

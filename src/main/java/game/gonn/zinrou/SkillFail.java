@@ -13,7 +13,7 @@ public class SkillFail extends MyActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fail_skill);
         setAdMob(this, this);
-        TextView textView = (TextView)findViewById(R.id.skillFailPlayerSkill);
+        TextView textView = findViewById(R.id.skillFailPlayerSkill);
         textView.setText(
                 getString(GamePanel.getPlayers().get(Player_check.playerTurn).getSkill().getSkillName())
         );

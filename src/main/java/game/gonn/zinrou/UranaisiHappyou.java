@@ -20,7 +20,7 @@ public class UranaisiHappyou extends MyActivity{
         Player player = GamePanel.getPlayers().get(i);
 
         //占い結果
-        ImageView role = (ImageView)findViewById(R.id.playerRoleView);
+        ImageView role = findViewById(R.id.playerRoleView);
         // An "img" extra overrides the picture. -1, meaning no extra, falls back to the role's
         // result image.
         int img = getIntent().getIntExtra("img", -1);
@@ -30,13 +30,13 @@ public class UranaisiHappyou extends MyActivity{
             role.setImageResource(img);
         }
 
-        TextView roleName = (TextView)findViewById(R.id.UHRoleName);
+        TextView roleName = findViewById(R.id.UHRoleName);
         String rn =  getIntent().getStringExtra("role");
         if(rn != null){
             roleName.setText(rn);
         }
 
-        TextView txt = (TextView) findViewById(R.id.checkedPlayerNum);
+        TextView txt = findViewById(R.id.checkedPlayerNum);
         String text = getIntent().getStringExtra("text");
         // Without a "text" extra, shows the medium result for the target player.
         if(text == null){

@@ -63,8 +63,8 @@ public class Vote extends MyActivity{
         setVote(
                 getResources(),
                 this,
-                (LinearLayout)findViewById(R.id.playerLinear),
-                (LinearLayout)findViewById(R.id.deadLinear),
+                findViewById(R.id.playerLinear),
+                findViewById(R.id.deadLinear),
                 reverse,
                 Player_check.playerTurn);
     }

@@ -22,8 +22,8 @@ public class WinnerTeam extends MyActivity {
         setContentView(R.layout.winer_team);
         setAdMob(this, this);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout)findViewById(R.id.winnerTeamLayout);
-        TextView winTeam = (TextView)findViewById(R.id.winnerTeam);
+        ConstraintLayout constraintLayout = findViewById(R.id.winnerTeamLayout);
+        TextView winTeam = findViewById(R.id.winnerTeam);
 
         if(winnerTeam == R.string.zinrouTeam){
             image = R.drawable.zinrouteam_win;

@@ -70,7 +70,6 @@ public class Kaitou extends Roles implements Serializable{
         // Gives -1 when the extra is missing. turn is used as a player index, so the night branch
         // needs it to be present.
         turn=intent.getIntExtra("turn",-1);
-        Kaitou kaitou=(Kaitou)Role.getRole(R.string.kaitou);
 
         // Only the morning and night phases build a view.
         switch (Rule.getPhase()){

@@ -76,10 +76,9 @@ public class Koibito extends Roles {
                 break;
             case R.string.night:
                 setContentView(R.layout.nothing_to_do);
-                setContentView(R.layout.nothing_to_do);
                 ((TextView)findViewById(R.id.nothingPlayerRole)).setText(
                         GamePanel.getPlayers().get(turn).getRole().getRoleName());
-                TextView textView= (TextView) findViewById(R.id.nothingSetumei);
+                TextView textView= findViewById(R.id.nothingSetumei);
                 textView.setText(GamePanel.getPlayers().get(turn).getName()+getString(R.string.nightSetumei1)+"\n"
                         +getString(R.string.nightSetumei4));
 

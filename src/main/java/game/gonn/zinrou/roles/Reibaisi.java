@@ -55,7 +55,7 @@ public class Reibaisi extends Roles {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRoleName(this);
-        java.util.ArrayList<Player> players;
+        ArrayList<Player> players;
         switch (Rule.getPhase()) {
             case R.string.morning:
                 setContentView(R.layout.villager);

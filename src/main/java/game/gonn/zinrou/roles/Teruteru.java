@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class Teruteru extends Roles {
     private boolean win;
-    private java.util.ArrayList<Skills> teruteruSkill=new ArrayList<>();
+    private ArrayList<Skills> teruteruSkill=new ArrayList<>();
 
     {
         init();

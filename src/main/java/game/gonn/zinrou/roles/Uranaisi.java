@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * Uranaisi (fortune teller): shows the selection screen whatever the phase.
  */
 public class Uranaisi extends Roles {
-    private java.util.ArrayList<Skills> skills=new ArrayList<>();
-    java.util.ArrayList<TextView> textView=new ArrayList<>();
+    private ArrayList<Skills> skills=new ArrayList<>();
+    ArrayList<TextView> textView=new ArrayList<>();
     {
         init();
     }

@@ -81,7 +81,7 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 
 			setContentView(R.layout.zinrou);
 
-			TextView textView = (TextView) findViewById(R.id.friends);
+			TextView textView = findViewById(R.id.friends);
 			textView.setText(getString(R.string.zinrou) + "\n");
 
 			for (Player p : GamePanel.getPlayers())
@@ -91,8 +91,8 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 
 			if ((GamePanel.getPlayers().get(t)).getRole().getRoleId() == R.string.zinrouKid) {
 
-				TextView name = (TextView)findViewById(R.id.zinrouName);
-				TextView setumei = (TextView)findViewById(R.id.zinrouText);
+				TextView name = findViewById(R.id.zinrouName);
+				TextView setumei = findViewById(R.id.zinrouText);
 
 				name.setText(getString(R.string.zinrouKid));
 				setumei.setText(getString(R.string.oyakoNoKizunaSetumei));
@@ -123,7 +123,7 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 
 			setContentView(R.layout.zinrou_vote);
 
-			linearLayout = (LinearLayout) findViewById(R.id.zinrouVoteLinear);
+			linearLayout = findViewById(R.id.zinrouVoteLinear);
 			if(linearLayout.getChildCount() == 0) {
 
 				int i = 0;

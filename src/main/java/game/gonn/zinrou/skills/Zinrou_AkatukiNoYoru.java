@@ -48,7 +48,7 @@ public class Zinrou_AkatukiNoYoru extends Skills {
                     // Draws from GamePanel.getPlayers() but then marks players.get(index). Both lists
                     // must have the same order and size.
                     index = random.nextInt(GamePanel.getPlayers().size());
-                } while (((Player) GamePanel.getPlayers().get(index)).isDead() || index == players.indexOf(player) || Player.getThisTurnDeadPlayer().contains((Player) GamePanel.getPlayers().get(index)));
+                } while (GamePanel.getPlayers().get(index).isDead() || index == players.indexOf(player) || Player.getThisTurnDeadPlayer().contains(GamePanel.getPlayers().get(index)));
                 players.get(index).setDead(true);
                 Player.addThisTurnDeadPlayerName(players.get(index));
             }
