@@ -32,14 +32,14 @@ public class Execution extends MyActivity{
             setContentView(R.layout.execution);
             TextView executionPlayer = findViewById(R.id.executionPlayer);
             frameLayout = findViewById(R.id.tisibuki);
-            Player execution = GamePanel.getPlayers().get(votedPlayer.get(0));
-            Player.addThisTurnDeadPlayerName(execution);
+            Player executed = GamePanel.getPlayers().get(votedPlayer.get(0));
+            Player.addThisTurnDeadPlayer(executed);
 
             // In skill mode each player's skill may change this turn's dead list; emptying it
             // cancels the execution.
             if(MainActivity.isSkillMode()) {
                 for (Player aPlayer : GamePanel.getPlayers()) {
-                    aPlayer.getSkill().executeProcess(aPlayer, execution, GamePanel.getPlayers());
+                    aPlayer.getSkill().executeProcess(aPlayer, executed, GamePanel.getPlayers());
                 }
             }
             // An empty dead list means the execution was prevented. kill=false then skips the shot
@@ -50,12 +50,12 @@ public class Execution extends MyActivity{
             }
             else {
                 kill = true;
-                executionPlayer.setText(getString(R.string.ececutionSetumei,execution.getName()));
-                execution.setDead(true);
+                executionPlayer.setText(getString(R.string.ececutionSetumei,executed.getName()));
+                executed.setDead(true);
             }
             // Checked whether or not the execution went through.
-            if(execution.getLastRole().getRoleId() == R.string.teruteru){
-                Teruteru teruteru = (Teruteru)execution.getLastRole();
+            if(executed.getLastRole().getRoleId() == R.string.teruteru){
+                Teruteru teruteru = (Teruteru)executed.getLastRole();
                 teruteru.setWin(true);
             }
         } else if (votedPlayer.size() > 1) {

@@ -47,9 +47,9 @@ public class GamePanel extends MyActivity {
         startActivity(intent);
         // In skill mode the Skill screen is launched after the role screen, with the same turn.
         if(MainActivity.isSkillMode()) {
-            Intent intent1 = new Intent(getApplication(), Skill.class);
-            intent1.putExtra("turn",Player_check.playerTurn);
-            startActivity(intent1);
+            Intent skillIntent = new Intent(getApplication(), Skill.class);
+            skillIntent.putExtra("turn",Player_check.playerTurn);
+            startActivity(skillIntent);
         }
         // Finished so Back does not return to this reveal.
         finish();

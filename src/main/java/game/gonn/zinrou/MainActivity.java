@@ -28,13 +28,13 @@ public class MainActivity extends MyActivity{
     private static Context context;
     static MediaPlayer bgm;
     static MediaPlayer gameBgm;
-    Bundle bundle1;
+    Bundle bundle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        bundle1 = savedInstanceState;
+        bundle = savedInstanceState;
         // Stored so getContext can serve static callers.
         context = this;
         // Drops role instances left from a previous game.
@@ -126,7 +126,7 @@ public class MainActivity extends MyActivity{
                         // onCreate creates and starts fresh music, so the current track is paused
                         // first; rerunning it reloads strings in the new locale.
                         MainActivity.pauseBGM();
-                        onCreate(bundle1);
+                        onCreate(bundle);
                     }
                 }).show();
     }

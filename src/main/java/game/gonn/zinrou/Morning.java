@@ -22,7 +22,7 @@ public class Morning extends MyActivity {
 		//朝のフラグの初期化
 		Player.getThisTurnDeadPlayer().clear();
 		//人狼の襲撃対象を追加
-		Player.addThisTurnDeadPlayerName(GamePanel.getPlayers().get(Zinrou.votedPlayerByzinrou()));
+		Player.addThisTurnDeadPlayer(GamePanel.getPlayers().get(Zinrou.votedPlayerByzinrou()));
 
 		// This runs after the wolf target is added, so each role's morningProcess already sees
 		// that target in the dead list.
@@ -58,8 +58,8 @@ public class Morning extends MyActivity {
 		Rule.nextPhase();
 
 		// Wolf vote tallies reset here so the next night starts from zero.
-		for(Player canClearPlayer : GamePanel.getPlayers())
-			canClearPlayer.setVoteCountByZinrou(0);
+		for(Player player : GamePanel.getPlayers())
+			player.setVoteCountByZinrou(0);
 
 		//襲撃処理
 		for(Player player : Player.getThisTurnDeadPlayer()){

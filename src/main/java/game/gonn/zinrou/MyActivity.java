@@ -19,7 +19,7 @@ import java.util.List;
  * and holds the last resumed activity as a static context.
  */
 public class MyActivity extends Activity {
-    List<ImageView> ls = new ArrayList<>();
+    List<ImageView> imageViews = new ArrayList<>();
     private static Context context;
     private Handler handler = new Handler();
 
@@ -99,7 +99,7 @@ public class MyActivity extends Activity {
      * Images added here have their drawable and background set to null in onDestroy.
      */
     public void addImageView(ImageView imageView) {
-        ls.add(imageView);
+        imageViews.add(imageView);
     }
 
 
@@ -108,10 +108,10 @@ public class MyActivity extends Activity {
         super.onDestroy();
 
 
-        for (ImageView l : ls) {
-            if (l != null) {
-                l.setImageDrawable(null);
-                l.setBackground(null);
+        for (ImageView imageView : imageViews) {
+            if (imageView != null) {
+                imageView.setImageDrawable(null);
+                imageView.setBackground(null);
             }
         }
 

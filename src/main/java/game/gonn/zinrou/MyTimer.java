@@ -59,8 +59,8 @@ public class MyTimer extends TimerTask {
         count = 0;
     }
 
-    public static void setFnish(Button button2) {
-        button = button2;
+    public static void setFnish(Button finishButton) {
+        button = finishButton;
     }
 
 }

@@ -25,8 +25,8 @@ public class Player {
     private Skills skill;
     private int winCount;
     private int index;
-    public void setSkillProcessed(boolean isSkillUsed){
-        this.skillProcessed = isSkillUsed;
+    public void setSkillProcessed(boolean skillProcessed){
+        this.skillProcessed = skillProcessed;
     }
     public boolean isSkillProcessed(){
         return this.skillProcessed;
@@ -46,8 +46,8 @@ public class Player {
     public boolean isSkillUsed() {
         return skillUsed;
     }
-    public void setSkillUsed(boolean isSkillUsed) {
-        this.skillUsed = isSkillUsed;
+    public void setSkillUsed(boolean skillUsed) {
+        this.skillUsed = skillUsed;
     }
     public int getTeam() {
         return team;
@@ -112,11 +112,11 @@ public class Player {
         Player.thisTurnDeadPlayer = deadPlayer;
     }
 
-    public static void addThisTurnDeadPlayerName(Player playerName) {
-        thisTurnDeadPlayer.add(playerName);
+    public static void addThisTurnDeadPlayer(Player player) {
+        thisTurnDeadPlayer.add(player);
     }
-    public static void removeThisTurnDeadPlayerName(Player playerName) {
-        thisTurnDeadPlayer.remove(playerName);
+    public static void removeThisTurnDeadPlayer(Player player) {
+        thisTurnDeadPlayer.remove(player);
     }
 
     public int getIndex() {

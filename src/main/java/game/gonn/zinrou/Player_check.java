@@ -157,14 +157,14 @@ public class Player_check extends MyActivity {
 
         // There is no win check on turn 0, which is right after roles are dealt.
         if(turn != 0) {
-            for (Player anAll_player : players) {
+            for (Player player : players) {
                 // zinrouAllDead becomes false at the first living player whose last role is
                 // zinrou. It becomes true when every such player is dead. If there are none, it
                 // keeps its previous value.
-                if(anAll_player.getLastRole().getRoleId() == R.string.zinrou && !anAll_player.isDead()) {
+                if(player.getLastRole().getRoleId() == R.string.zinrou && !player.isDead()) {
                     zinrouAllDead = false;
                     break;
-                }else if(anAll_player.getLastRole().getRoleId() == R.string.zinrou && anAll_player.isDead()){
+                }else if(player.getLastRole().getRoleId() == R.string.zinrou && player.isDead()){
                     zinrouAllDead = true;
                 }
             }

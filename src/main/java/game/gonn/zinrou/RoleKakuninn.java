@@ -46,13 +46,13 @@ public class RoleKakuninn extends MyActivity {
             tableLayout.addView(tableRow.get(i));
 
             tableRow.get(i).setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.dp80));
-            int behind = getResources().getDimensionPixelSize(R.dimen.dp40);
+            int imageSize = getResources().getDimensionPixelSize(R.dimen.dp40);
             playerText.add(new TextView(this));
 
             imageView.add(new ImageView(this));
             // The role image is decoded, then scaled without filtering to a 40dp square. The row
             // shows it in an 80dp cell.
-            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), player.getLastRole().getImage()), behind, behind, false);
+            Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), player.getLastRole().getImage()), imageSize, imageSize, false);
 
             imageView.get(i).setImageBitmap(bitmap);
 

@@ -104,12 +104,12 @@ public class Kaitou extends Roles implements Serializable{
                 @Override
                 public void onCheck() {
                     Player player=GamePanel.getPlayers().get(turn);
-                    Player player1=GamePanel.getPlayers().get(Vote.getCheckNum());
+                    Player target=GamePanel.getPlayers().get(Vote.getCheckNum());
                     Roles role=player.getRole();
                     // The thief takes the target's last role. The target's last role becomes the
                     // thief's current role, which was read into role before either change.
-                    player.setLastRole(player1.getLastRole());
-                    player1.setLastRole(role);
+                    player.setLastRole(target.getLastRole());
+                    target.setLastRole(role);
 
                     // In skill mode, tensaiKaitouka also gives the thief the target's current
                     // role, and gouyoku gives the target a Sinkokyuu skill. Either one marks the
@@ -117,10 +117,10 @@ public class Kaitou extends Roles implements Serializable{
                     if (MainActivity.isSkillMode()) {
                         if(player.isSkillUsed()){
                             if (player.getSkill().getSkillName() == R.string.tensaiKaitouka){
-                                player.setRole(player1.getRole());
+                                player.setRole(target.getRole());
                                 player.setSkillProcessed(true);
                             }else if (player.getSkill().getSkillName() == R.string.gouyoku){
-                                player1.setSkill(new Sinkokyuu());
+                                target.setSkill(new Sinkokyuu());
                                 player.setSkillProcessed(true);
                             }
                         }

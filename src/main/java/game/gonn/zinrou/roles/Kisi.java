@@ -57,10 +57,10 @@ public class Kisi extends Roles {
             case R.string.night:
                 setContentView(R.layout.vote);
 
-                LinearLayout liner2 = findViewById(R.id.playerLinear);
+                LinearLayout liner = findViewById(R.id.playerLinear);
                 LinearLayout deadLiner = findViewById(R.id.deadLinear);
                 // The turn index is -1 when the extra is missing.
-                Vote.setVote(getResources(),this,liner2,deadLiner,false,getIntent().getIntExtra("turn",-1));
+                Vote.setVote(getResources(),this,liner,deadLiner,false,getIntent().getIntExtra("turn",-1));
                 ((TextView)findViewById(R.id.voteRoleText)).setText(R.string.kisi);
                 ((TextView)findViewById(R.id.voteSetumei)).setText(getString(R.string.kisiSetumei));
                 break;
@@ -88,7 +88,7 @@ public class Kisi extends Roles {
         // Protection applies only when the guarded index equals the werewolf vote result.
         if(escortPlayerId==Zinrou.votedPlayerByzinrou())
             try{
-                Player.removeThisTurnDeadPlayerName(GamePanel.getPlayers().get(escortPlayerId));
+                Player.removeThisTurnDeadPlayer(GamePanel.getPlayers().get(escortPlayerId));
             }catch (Exception e){}
     }
 

@@ -40,18 +40,18 @@ public class Role {
         Roles role=null;
         // roadRole must have run first. The loop does not stop at a match, so the last role with
         // this id is returned, or null if none matches.
-        for(Roles roles1:roles){
-            if(roles1.getRoleId()==roleId){
-                role=roles1;
+        for(Roles candidate:roles){
+            if(candidate.getRoleId()==roleId){
+                role=candidate;
             }
         }
         return role;
     }
 
-    public static Roles getRoleByImgId(int i){
+    public static Roles getRoleByImgId(int imageId){
         Roles role=null;
-        for(Roles roles1:roles)
-            if(roles1.getImage()==i) role=roles1;
+        for(Roles candidate:roles)
+            if(candidate.getImage()==imageId) role=candidate;
         // Hands out a clone rather than the shared registry instance.
         return role.clone();
     }

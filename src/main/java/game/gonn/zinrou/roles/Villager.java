@@ -62,7 +62,7 @@ public class Villager extends Roles implements Cloneable {
 
 		Intent intent = getIntent();
 
-		int t = intent.getIntExtra("turn", -1);
+		int turn = intent.getIntExtra("turn", -1);
 
 		System.out.println(getString(Rule.getPhase()));
 
@@ -86,7 +86,7 @@ public class Villager extends Roles implements Cloneable {
 					.setText(getRoleName());
 
 			((TextView) findViewById(R.id.nothingSetumei))
-					.setText((GamePanel.getPlayers().get(t)).getName()
+					.setText(GamePanel.getPlayers().get(turn).getName()
 							+ getString(R.string.nightSetumei1) + "\n"
 							+ getString(R.string.nightSetumei2));
 

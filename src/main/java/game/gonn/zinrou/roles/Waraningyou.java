@@ -64,7 +64,7 @@ public class Waraningyou extends Roles {
 
 		Intent intent = getIntent();
 
-		int t = intent.getIntExtra("turn", -1);
+		int turn = intent.getIntExtra("turn", -1);
 
 		switch (Rule.getPhase()) {
 
@@ -88,7 +88,7 @@ public class Waraningyou extends Roles {
 					.setText(getRoleName());
 
 			((TextView) findViewById(R.id.nothingSetumei))
-					.setText((GamePanel.getPlayers().get(t)).getName()
+					.setText(GamePanel.getPlayers().get(turn).getName()
 							+ getString(R.string.nightSetumei1) + "\n"
 							+ getString(R.string.nightSetumei2));
 
@@ -122,7 +122,7 @@ public class Waraningyou extends Roles {
 
 		System.out.println("Waraningyou Dead");
 
-		ArrayList<Integer> zinrous = new ArrayList<Integer>();
+		ArrayList<Integer> targets = new ArrayList<Integer>();
 
 		for (int i = 0; i < GamePanel.getPlayers().size(); i++) {
 
@@ -131,7 +131,7 @@ public class Waraningyou extends Roles {
 			if (!(p.getName() == who.getName()))
 				if (!p.isDead() && !Player.getThisTurnDeadPlayer().contains(p))
 
-					zinrous.add(i);
+					targets.add(i);
 
 		}
 
@@ -140,22 +140,22 @@ public class Waraningyou extends Roles {
 		if (MainActivity.isSkillMode() && who.getSkill().getSkillName() == R.string.kuruttaUrami) {
 			if (!GamePanel.getPlayers().get(jusatuPIndex).isDead()) {
 
-				zinrous.clear();
-				zinrous.add(jusatuPIndex);
+				targets.clear();
+				targets.add(jusatuPIndex);
 
 			}
 
 		}
 
-		System.out.println("zinrou " + zinrous.size());
+		System.out.println("zinrou " + targets.size());
 
-		if (zinrous.size() != 0) {
+		if (targets.size() != 0) {
 
-			Collections.shuffle(zinrous);
-			GamePanel.getPlayers().get(zinrous.get(0)).setDead(true);
+			Collections.shuffle(targets);
+			GamePanel.getPlayers().get(targets.get(0)).setDead(true);
 
 			Intent simpleIntent = new Intent(context, SimplePanel.class);
-			simpleIntent.putExtra("text", context.getString(R.string.jusatu, GamePanel.getPlayers().get(zinrous.get(0)).getName()));
+			simpleIntent.putExtra("text", context.getString(R.string.jusatu, GamePanel.getPlayers().get(targets.get(0)).getName()));
 			context.startActivity(simpleIntent);
 
 		}

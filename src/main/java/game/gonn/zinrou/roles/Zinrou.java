@@ -73,7 +73,7 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 
 		Intent intent = getIntent();
 
-		int t = intent.getIntExtra("turn", -1);
+		int turn = intent.getIntExtra("turn", -1);
 
 		switch (Rule.getPhase()) {
 
@@ -89,7 +89,7 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 					textView.setText(textView.getText().toString()
 							+ p.getName() + "\n");
 
-			if ((GamePanel.getPlayers().get(t)).getRole().getRoleId() == R.string.zinrouKid) {
+			if (GamePanel.getPlayers().get(turn).getRole().getRoleId() == R.string.zinrouKid) {
 
 				TextView name = findViewById(R.id.zinrouName);
 				TextView setumei = findViewById(R.id.zinrouText);
@@ -130,7 +130,7 @@ public class Zinrou extends Roles implements View.OnTouchListener {
 
 				for (Player p : GamePanel.getPlayers()) {
 
-					if (!p.equals(GamePanel.getPlayers().get(t))) {
+					if (!p.equals(GamePanel.getPlayers().get(turn))) {
 
 						ZinrouVoteBar zinrouVoteBar = new ZinrouVoteBar(this);
 						zinrouVoteBar.setName(p.getName());

@@ -58,7 +58,7 @@ public class ZinrouKid extends Roles {
 
 		Intent intent = getIntent();
 
-		int t = intent.getIntExtra("turn", -1);
+		int turn = intent.getIntExtra("turn", -1);
 
 		switch (Rule.getPhase()) {
 
@@ -77,7 +77,7 @@ public class ZinrouKid extends Roles {
 
 
 				Intent zinrou = new Intent(getApplication(), Zinrou.class);
-				zinrou.putExtra("turn", t);
+				zinrou.putExtra("turn", turn);
 				startActivity(zinrou);
 
 			}
@@ -89,10 +89,10 @@ public class ZinrouKid extends Roles {
 			setContentView(R.layout.nothing_to_do);
 
 			((TextView) findViewById(R.id.nothingPlayerRole))
-					.setText(GamePanel.getPlayers().get(t).getRole().getRoleName());
+					.setText(GamePanel.getPlayers().get(turn).getRole().getRoleName());
 
 			((TextView) findViewById(R.id.nothingSetumei))
-					.setText((GamePanel.getPlayers().get(t)).getName()
+					.setText(GamePanel.getPlayers().get(turn).getName()
 							+ getString(R.string.nightSetumei1) + "\n"
 							+ getString(R.string.nightSetumei2));
 

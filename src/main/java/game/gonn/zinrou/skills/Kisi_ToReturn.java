@@ -52,7 +52,7 @@ public class Kisi_ToReturn extends Skills {
                 // IndexOutOfBoundsException.
                 Collections.shuffle(zinrouPlayers);
                 Player zinrouPlayer = zinrouPlayers.get(0);
-                Player.addThisTurnDeadPlayerName(zinrouPlayer);
+                Player.addThisTurnDeadPlayer(zinrouPlayer);
                 zinrouPlayer.setDead(true);
             }
             // Set whether or not the guard matched, so a used skill is checked only once.

@@ -71,7 +71,7 @@ public class Koibito_AisisugitaKoibito extends Skills {
         // Covers both an execution seen earlier in executeProcess and the lover's death this turn.
         if (dead) {
             player.setDead(true);
-            Player.addThisTurnDeadPlayerName(player);
+            Player.addThisTurnDeadPlayer(player);
         }
     }
 }

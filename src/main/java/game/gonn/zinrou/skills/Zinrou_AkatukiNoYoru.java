@@ -50,7 +50,7 @@ public class Zinrou_AkatukiNoYoru extends Skills {
                     index = random.nextInt(GamePanel.getPlayers().size());
                 } while (GamePanel.getPlayers().get(index).isDead() || index == players.indexOf(player) || Player.getThisTurnDeadPlayer().contains(GamePanel.getPlayers().get(index)));
                 players.get(index).setDead(true);
-                Player.addThisTurnDeadPlayerName(players.get(index));
+                Player.addThisTurnDeadPlayer(players.get(index));
             }
             player.setSkillProcessed(true);
         }

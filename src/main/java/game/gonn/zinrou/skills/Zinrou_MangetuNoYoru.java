@@ -43,7 +43,7 @@ public class Zinrou_MangetuNoYoru extends Skills {
                     if (Zinrou.votedPlayerByzinrou() == ((Kisi) kisiPlayer.getRole()).getEscortPlayerId()) {
                         // The vote is used as an index into GamePanel.getPlayers(). This line is
                         // reached once for every matching Kisi, and setDead is not called here.
-                        Player.addThisTurnDeadPlayerName(GamePanel.getPlayers().get(Zinrou.votedPlayerByzinrou()));
+                        Player.addThisTurnDeadPlayer(GamePanel.getPlayers().get(Zinrou.votedPlayerByzinrou()));
                     }
                 }
             }
